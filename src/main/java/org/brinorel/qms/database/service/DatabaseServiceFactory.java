@@ -1,0 +1,77 @@
+package org.brinorel.qms.database.service;
+
+import org.brinorel.qms.datamodel.Model;
+import org.brinorel.qms.resource.manager.QMSProjectResources;
+import org.brinorel.qms.service.IQMSService;
+import org.brinorel.qms.service.IQMSServiceFactory;
+import org.brinorel.qms.service.ServiceContext;
+import org.brinorel.qms.service.exceptions.ServiceException;
+import org.brinorel.qms.topic.Topic;
+
+/**
+ * A single ServiceContext per factory is shared by every service it creates.
+ */
+public class DatabaseServiceFactory implements IQMSServiceFactory 
+{
+	ServiceContext servContext = new ServiceContext();
+	
+	public IQMSService createService(QMSProjectResources qpr) throws ServiceException
+	{
+		IQMSService expService = null;
+		
+		DatabaseService expresService = null;
+		
+		String moduleName = null;
+		 
+		// If there's no module or topic 
+		if (qpr.getTopic() == null && qpr.getModel() == null)
+		{
+			// Then error.
+			ServiceException se =
+				new ServiceException("Attempt made to create an expression service when there was no module or a topic specified.");
+			
+			throw se;
+		}
+		
+		// If we have a model ...
+		if ( qpr.getModel()!= null)
+		{ 
+			// Get at the model
+			Model m = qpr.getModel();
+			
+			// Hook up the database service to it
+			expresService = new DatabaseService(m);
+						
+			// Fetch the model name
+			moduleName = m.getName().trim();
+		}
+		// Otherwise we have a topic ..
+		else if ( qpr.getTopic() != null)
+		{
+			// Get at the topic model
+			Topic t =  qpr.getTopic();
+			
+			// Hook up the database service to it
+			expresService = new DatabaseService( t );
+			
+			// Fetch the model name
+			moduleName = t.getName().trim();
+		}
+		
+		// The name is trimmed so the registry key matches the one DatabaseService.shutdown
+		// removes.
+		expService = expresService;
+		
+		// The service is registered before it receives the context, so it can later remove itself.
+		this.servContext.addService(moduleName, expresService);
+		
+		expresService.setContext(servContext);
+		
+		return expService;		
+	}
+
+	public ServiceContext getServiceContext() 
+	{
+		return serviceContext;
+	}
+}
