@@ -72,6 +72,6 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 
 	public ServiceContext getServiceContext() 
 	{
-		return serviceContext;
+		return servContext;
 	}
 }
