@@ -3,7 +3,7 @@ package org.brinorel.qms.datamodel;
 import org.eclipse.emf.common.notify.impl.NotifierImpl;
 
 /**
- * A named model. Being an EMF notifier, it carries the adapters that listen to it.
+ * A named model; an EMF notifier with adapters.
  */
 public class Model extends NotifierImpl
 {

@@ -1,17 +1,17 @@
 package org.brinorel.qms.service;
 
 /**
- * A service that a factory creates and registers in its ServiceContext.
+ * A service that a factory creates.
  */
 public interface IQMSService
 {
-	public void start();
+	void start();
 
-	public Object perform();
+	Object perform();
 
-	public void setContext(ServiceContext sc);
+	void setContext(ServiceContext sc);
 
-	public Integer shutdown();
+	Integer shutdown();
 
-	public boolean isShutdown();
+	boolean isShutdown();
 }

@@ -4,11 +4,11 @@ import org.brinorel.qms.resource.manager.QMSProjectResources;
 import org.brinorel.qms.service.exceptions.ServiceException;
 
 /**
- * Creates services for a project's resources and keeps them in one ServiceContext.
+ * Creates services and keeps them in a ServiceContext.
  */
 public interface IQMSServiceFactory
 {
-	public IQMSService createService(QMSProjectResources qpr) throws ServiceException;
+	IQMSService createService(QMSProjectResources qpr) throws ServiceException;
 
-	public ServiceContext getServiceContext();
+	ServiceContext getServiceContext();
 }

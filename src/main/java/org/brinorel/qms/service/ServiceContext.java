@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class ServiceContext
 {
-	private final Map<String, IQMSService> services = new HashMap<String, IQMSService>();
+	private final Map<String, IQMSService> services = new HashMap<>();
 
 	public void addService(String name, IQMSService service)
 	{

@@ -2,13 +2,10 @@ package org.brinorel.qms.example;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.brinorel.qms.database.service.DatabaseService;
 import org.brinorel.qms.database.service.DatabaseServiceFactory;
@@ -21,32 +18,25 @@ import org.brinorel.qms.topic.exception.TopicException;
 import org.brinorel.qms.util.ProjectUtils;
 
 /**
- * Plays the host's part: does the Eclipse runtime's work of reading plugin.xml and an application's
- * contribution into the extension registry, sets the workbench's current project, and calls
- * DatabaseServiceFactory. MemoryTopicMapper stands in for an application's topic mapper.
+ * Plays the host's part: the Eclipse runtime's registry, the workbench's current project and the
+ * program that calls DatabaseServiceFactory. MemoryTopicMapper stands in for an application's mapper.
  */
 public class DatabaseServiceExample
 {
-	private static IExtensionRegistry registry = null;
-
 	/**
-	 * Stands in for an application's topic mapper. Its DAO is the trimmed model name; the registry
-	 * creates a new mapper on every call, so the saved DAOs are kept in a static map.
+	 * Its DAO is the trimmed model name; DAOs are static, as the registry makes a mapper per call.
 	 */
 	public static class MemoryTopicMapper implements ITopicMapper
 	{
-		private static final Map<Object, Boolean> saved = new HashMap<Object, Boolean>();
+		private static final Map<Object, Boolean> saved = new HashMap<>();
 
 		public Object mapTopicModelToDAO(Model model) throws TopicException
 		{
-			String dao = model.getName().trim();
-
-			if (dao.isEmpty())
+			if (model.getName().trim().isEmpty())
 			{
-				throw new TopicException("A model with an empty name has no topic DAO.");
+				throw new TopicException("A model with an empty name has no DAO.");
 			}
-
-			return dao;
+			return model.getName().trim();
 		}
 
 		public void mapTopicModelToDAO(Model model, boolean db) throws TopicException
@@ -56,65 +46,50 @@ public class DatabaseServiceExample
 
 		public void saveTopic(Object topicDAO, boolean db)
 		{
-			synchronized (saved)
-			{
-				saved.put(topicDAO, db);
-			}
+			saved.put(topicDAO, db);
 		}
 
 		public Model mapDAOToTopicModel(Model model) throws QMSLookupException, TopicException
 		{
 			Object dao = mapTopicModelToDAO(model);
-
-			synchronized (saved)
+			if (!saved.containsKey(dao))
 			{
-				if (!saved.containsKey(dao))
-				{
-					throw new QMSLookupException("No topic saved under " + dao);
-				}
+				throw new QMSLookupException("No topic saved under " + dao);
 			}
-
 			return new Topic((String) dao);
 		}
 	}
 
 	/**
-	 * Reads plugin.xml and the application's contribution into a new registry and makes it the
-	 * default one, once per JVM.
+	 * Makes a registry of plugin.xml and the mapper of "shop" the default, once per JVM.
 	 */
 	public static synchronized void startRegistry() throws Exception
 	{
-		if (registry != null)
+		if (RegistryFactory.getRegistry() == null)
 		{
-			return;
+			var registry = RegistryFactory.createRegistry(null, null, null);
+			registry.addContribution(new FileInputStream("plugin.xml"),
+				ContributorFactorySimple.createContributor("org.brinorel.qms"), false, "plugin.xml", null, null);
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+			contributeTopicMapper("shop", MemoryTopicMapper.class.getName());
 		}
-
-		registry = RegistryFactory.createRegistry(null, null, null);
-
-		try (InputStream plugin = new FileInputStream("plugin.xml"))
-		{
-			registry.addContribution(plugin, ContributorFactorySimple.createContributor("org.brinorel.qms"),
-				false, "plugin.xml", null, null);
-		}
-
-		String contribution = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><?eclipse version=\"3.4\"?><plugin>"
-			+ "<extension point=\"org.brinorel.qms.topic.engine.topicMapper\"><topicMapper appName=\"shop\" class=\""
-			+ MemoryTopicMapper.class.getName() + "\"/></extension></plugin>";
-
-		registry.addContribution(new ByteArrayInputStream(contribution.getBytes(StandardCharsets.UTF_8)),
-			ContributorFactorySimple.createContributor("org.brinorel.qms.example"), false, "shop", null, null);
-
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 	}
 
 	/**
-	 * Saves and loads back a model for each name given, then shuts each service down.
+	 * Contributes an application's topic mapper, as its plug-in does.
 	 */
+	public static void contributeTopicMapper(String appName, String className)
+	{
+		String xml = "<?eclipse version=\"3.4\"?><plugin><extension point=\"org.brinorel.qms.topic.engine.topicMapper\">"
+			+ "<topicMapper appName=\"" + appName + "\" class=\"" + className + "\"/></extension></plugin>";
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(xml.getBytes()),
+			ContributorFactorySimple.createContributor(appName), false, appName, null, null);
+	}
+
 	public static void main(String[] args) throws Exception
 	{
 		startRegistry();
 		ProjectUtils.setCurrentProject(new QMSProjectResources("shop", null, null));
-
 		DatabaseServiceFactory factory = new DatabaseServiceFactory();
 		DatabaseService[] services = new DatabaseService[args.length];
 
@@ -124,17 +99,13 @@ public class DatabaseServiceExample
 			services[i] = (DatabaseService) factory.createService(new QMSProjectResources("shop", model, null));
 			services[i].save(model, true);
 			Model loaded = services[i].load(model);
-
-			System.out.println("'" + args[i] + "': service " + factory.getServiceContext().getService(args[i].trim())
-				+ ", loaded " + (loaded == null ? null : "'" + loaded.getName() + "'"));
+			System.out.println("'" + args[i] + "': " + factory.getServiceContext().getService(args[i].trim())
+				+ ", loaded " + (loaded == null ? null : loaded.getName()));
 		}
-
 		for (int i = 0; i < args.length; i++)
 		{
 			services[i].shutdown();
-
-			System.out.println("'" + args[i] + "': shut down " + services[i].isShutdown()
-				+ ", in context " + factory.getServiceContext().getService(args[i].trim()));
+			System.out.println("'" + args[i] + "': after shutdown " + factory.getServiceContext().getService(args[i].trim()));
 		}
 	}
 }

@@ -3,13 +3,10 @@ package org.brinorel.qms.rcp.util;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.RegistryFactory;
 
-/**
- * Reads extension points from the default Eclipse extension registry.
- */
 public class ExtensionPointUtils
 {
 	/**
-	 * The elements contributed to the extension point with the given id.
+	 * The elements contributed to an extension point of the default registry.
 	 */
 	public static IConfigurationElement[] getConfigurationElementsById(String id)
 	{
