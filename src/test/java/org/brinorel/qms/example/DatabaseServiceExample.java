@@ -32,11 +32,12 @@ public class DatabaseServiceExample
 
 		public Object mapTopicModelToDAO(Model model) throws TopicException
 		{
-			if (model.getName().trim().isEmpty())
+			String dao = model.getName().trim();
+			if (dao.isEmpty())
 			{
 				throw new TopicException("A model with an empty name has no DAO.");
 			}
-			return model.getName().trim();
+			return dao;
 		}
 
 		public void mapTopicModelToDAO(Model model, boolean db) throws TopicException
@@ -68,8 +69,10 @@ public class DatabaseServiceExample
 		if (RegistryFactory.getRegistry() == null)
 		{
 			var registry = RegistryFactory.createRegistry(null, null, null);
-			registry.addContribution(new FileInputStream("plugin.xml"),
-				ContributorFactorySimple.createContributor("org.brinorel.qms"), false, "plugin.xml", null, null);
+			try (var plugin = new FileInputStream("plugin.xml"))
+			{
+				registry.addContribution(plugin, ContributorFactorySimple.createContributor("org.brinorel.qms"), false, "plugin.xml", null, null);
+			}
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 			contributeTopicMapper("shop", MemoryTopicMapper.class.getName());
 		}
