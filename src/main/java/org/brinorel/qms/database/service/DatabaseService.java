@@ -24,9 +24,9 @@ public class DatabaseService implements IQMSService
 	private ServiceContext serviceCtx = null;
 	private boolean shutdownCheck = false;
 	
-	public DatabaseService(Model module)
+	public DatabaseService(Model model)
 	{
-		initialize(module);
+		initialize(model);
 
 		listener = new IPropertyChangeListener()
 		{
@@ -69,9 +69,9 @@ public class DatabaseService implements IQMSService
 	}
 
 	 
-	private void initialize(Model module)
+	private void initialize(Model model)
 	{
-		this.model = module;
+		this.model = model;
 	}
 
 	/**

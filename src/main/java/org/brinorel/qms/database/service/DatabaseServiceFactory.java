@@ -19,9 +19,9 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 	{
 		IQMSService expService = null;
 		
-		DatabaseService expresService = null;
+		DatabaseService databaseService = null;
 		
-		String moduleName = null;
+		String modelName = null;
 		 
 		// If there's no module or topic 
 		if (qpr.getTopic() == null && qpr.getModel() == null)
@@ -40,10 +40,10 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 			Model m = qpr.getModel();
 			
 			// Hook up the database service to it
-			expresService = new DatabaseService(m);
+			databaseService = new DatabaseService(m);
 						
 			// Fetch the model name
-			moduleName = m.getName().trim();
+			modelName = m.getName().trim();
 		}
 		// Otherwise we have a topic ..
 		else if ( qpr.getTopic() != null)
@@ -52,20 +52,20 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 			Topic t =  qpr.getTopic();
 			
 			// Hook up the database service to it
-			expresService = new DatabaseService( t );
+			databaseService = new DatabaseService( t );
 			
 			// Fetch the model name
-			moduleName = t.getName().trim();
+			modelName = t.getName().trim();
 		}
 		
 		// The name is trimmed so the registry key matches the one DatabaseService.shutdown
 		// removes.
-		expService = expresService;
+		expService = databaseService;
 		
 		// The service is registered before it receives the context, so it can later remove itself.
-		this.servContext.addService(moduleName, expresService);
+		this.servContext.addService(modelName, databaseService);
 		
-		expresService.setContext(servContext);
+		databaseService.setContext(servContext);
 		
 		return expService;		
 	}
