@@ -32,7 +32,6 @@ public class DatabaseService implements IQMSService
 		{
 			public void propertyChange(PropertyChangeEvent event)
 			{
-				final Object value = event.getProperty();
 			}
 		};
 	}

@@ -17,8 +17,6 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 	
 	public IQMSService createService(QMSProjectResources qpr) throws ServiceException
 	{
-		IQMSService expService = null;
-		
 		DatabaseService databaseService = null;
 		
 		String modelName = null;
@@ -27,10 +25,7 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 		if (qpr.getTopic() == null && qpr.getModel() == null)
 		{
 			// Then error.
-			ServiceException se =
-				new ServiceException("Attempt made to create an expression service when there was no module or a topic specified.");
-			
-			throw se;
+			throw new ServiceException("Attempt made to create an expression service when there was no module or a topic specified.");
 		}
 		
 		// If we have a model ...
@@ -60,14 +55,13 @@ public class DatabaseServiceFactory implements IQMSServiceFactory
 		
 		// The name is trimmed so the registry key matches the one DatabaseService.shutdown
 		// removes.
-		expService = databaseService;
 		
 		// The service is registered before it receives the context, so it can later remove itself.
 		this.servContext.addService(modelName, databaseService);
 		
 		databaseService.setContext(servContext);
 		
-		return expService;		
+		return databaseService;		
 	}
 
 	public ServiceContext getServiceContext() 
